@@ -1,0 +1,7 @@
+package com.app.client.gui.main.job.table.details;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class DetailsPlaceholder {
+}
