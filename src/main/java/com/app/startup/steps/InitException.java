@@ -8,6 +8,7 @@ public class InitException extends Exception {
     private boolean fatal = false;
 
     public InitException(boolean fatal, String message, Throwable inner) {
+        super(message, inner);
         this.fatal = fatal;
     }
 

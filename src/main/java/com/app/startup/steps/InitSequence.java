@@ -65,11 +65,13 @@ public class InitSequence {
     }
 
     public void runNext() throws InitException {
-        // The index advances only after run returns, so a task that throws stays next and runNext
-        // retries it.
+        // The index advances also when the task throws, so the next call runs the task after it.
         InitTask t = (InitTask)tasks.get(currentIndex + 1);
-        t.run();
-        currentIndex++;
+        try {
+            t.run();
+        } finally {
+            currentIndex++;
+        }
     }
     
 }

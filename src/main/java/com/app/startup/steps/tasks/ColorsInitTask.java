@@ -1,6 +1,6 @@
 package com.app.startup.steps.tasks;
 
-import com.app.desktop.resources.IconLoader;
+import com.crawler.app.resources.IconLoader;
 import com.app.startup.steps.InitTask;
 
 /**

@@ -1,14 +1,14 @@
 package com.app.startup.steps.tasks;
 
-import com.app.desktop.gui.common.widgets.UiSettings;
+import com.crawler.app.gui.common.settings.UiSettings;
 import com.app.desktop.gui.components.ComponentManager;
 import com.app.desktop.gui.components.actions.ActionBindings;
 import com.app.desktop.gui.components.actions.ActionRegistry;
 import com.app.desktop.gui.components.actions.ActionShortcuts;
 import com.app.desktop.gui.components.dialogs.DialogManager;
-import com.app.desktop.gui.components.dialogs.MessageDialogs;
+import com.app.client.gui.windows.message.MessageDialog;
 import com.app.desktop.gui.components.dialogs.ProgressDialogs;
-import com.app.desktop.resources.IconLoader;
+import com.crawler.app.resources.IconLoader;
 import com.app.desktop.service.background.monitor.PrimaryMonitor;
 import com.app.desktop.service.background.monitor.SecondaryMonitor;
 import com.app.shutdown.ShutdownHooks;
@@ -32,7 +32,7 @@ public class ServicesStartTask extends InitTask {
         ActionRegistry.init();
         ActionShortcuts.init();
         DialogManager.init();
-        MessageDialogs.init();
+        MessageDialog.init();
         ProgressDialogs.init();
         // Monitors start only after the dialog managers are initialized.
         SecondaryMonitor.start();

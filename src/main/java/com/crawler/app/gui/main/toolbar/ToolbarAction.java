@@ -44,7 +44,7 @@ public enum ToolbarAction {
 
     EDIT("Edit",
             IconLoader.loadIcon(FileSet.TOOLBAR_EDIT),
-            Hotkey.CTRL_O,
+            Hotkey.CTRL_E,
             "Edit current Job Package.",
             ActionId.EDIT),
 

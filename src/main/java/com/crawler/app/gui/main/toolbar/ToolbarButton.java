@@ -2,7 +2,7 @@ package com.crawler.app.gui.main.toolbar;
 
 import com.crawler.app.gui.common.settings.UiSettings;
 import com.crawler.app.gui.main.ActionId;
-import com.crawler.app.gui.main.actions.ActionRegistry;
+import com.app.desktop.gui.components.actions.ActionRegistry;
 import com.alee.global.StyleConstants;
 import com.alee.laf.button.WebButton;
 import com.alee.managers.hotkey.HotkeyData;

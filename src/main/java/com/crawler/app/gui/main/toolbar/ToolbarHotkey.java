@@ -19,5 +19,6 @@ class ToolbarHotkey extends ButtonHotkeyRunnable {
   }
 
   public void run(KeyEvent e) {
+    super.run(e);
   }
 }

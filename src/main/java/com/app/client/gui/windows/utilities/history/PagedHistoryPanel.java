@@ -1,6 +1,6 @@
 package com.app.client.gui.windows.utilities.history;
 
-import com.app.client.common.FileSet;
+import com.crawler.app.resources.FileSet;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.narrowteq.darcy.core.job.statistics.JobPackageStatistics;
 import com.narrowteq.darcy.desktop.gui.GuiContext;
@@ -99,18 +99,18 @@ public class PagedHistoryPanel extends JPanel
         {
             pageNumber = this.start / pageSize + 1;
         }
-        pageCount = this.statisticsNo / ( long ) pageSize + 1;
+        pageCount = Math.max( 1, ( this.statisticsNo + pageSize - 1 ) / ( long ) pageSize );
         pageLabel.setText( "Page " + pageNumber + " / " + pageCount );
     }
 
 
     /**
-     * Next is shown only when start plus one page does not exceed the total; previous is hidden on
-     * the first page.
+     * Next is shown only when rows lie beyond the current page; previous is hidden on the first
+     * page.
      */
     protected void updateNavigationButtons()
     {
-        if ( start + pageSize > statisticsNo )
+        if ( start + pageSize >= statisticsNo )
         {
             nextButton.setVisible( false );
         }
@@ -236,11 +236,12 @@ public class PagedHistoryPanel extends JPanel
 
 
     /**
-     * Order matters: the model gets the new page and start before rebuildRows reads its row count,
-     * and the controls are updated last.
+     * Order matters: the total is read again and the model gets the new page and start before
+     * rebuildRows reads its row count, and the controls are updated last.
      */
     protected void reload()
     {
+        statisticsNo = GuiContext.getStatisticsManager().getStatisticsNo();
         final List statistics = GuiContext.getStatisticsManager().getStatistics( start, pageSize );
         table.setStatistics( statistics );
         table.setStart( start );

@@ -1,8 +1,8 @@
 package com.app.client.gui.windows.utilities.history;
 
-import com.app.client.common.FileSet;
+import com.crawler.app.resources.FileSet;
 import com.app.client.gui.components.factory.ButtonFactory;
-import com.app.client.gui.components.factory.TooltipHelper;
+import com.alee.managers.tooltip.TooltipManager;
 import com.narrowteq.darcy.core.job.statistics.JobPackageStatistics;
 
 import java.awt.GridLayout;
@@ -29,9 +29,9 @@ public class SessionRowPanel extends JPanel
         this.statistics = statistics;
 
         loadButton = ButtonFactory.createIconButton( FileSet.SESSION_SMALL );
-        TooltipHelper.setTooltip( loadButton, "Load this session." );
+        TooltipManager.setTooltip( loadButton, "Load this session." );
         deleteButton = ButtonFactory.createIconButton( FileSet.SIMPLE_CROSS );
-        TooltipHelper.setTooltip( deleteButton, "Delete these statistics." );
+        TooltipManager.setTooltip( deleteButton, "Delete these statistics." );
         // The default GridLayout puts every component in a single row of equal cells.
         this.setLayout( new GridLayout() );
 

@@ -1,8 +1,8 @@
 package com.app.client.gui.windows.utilities.history;
 
-import com.app.client.gui.components.dialog.BaseDialog;
+import com.app.desktop.ui.components.dialogs.BaseDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
-import com.app.client.gui.main.MainWindow;
+import com.app.desktop.ui.main.MainWindow;
 import com.app.client.gui.windows.help.HelpTopic;
 import com.narrowteq.darcy.desktop.gui.GuiContext;
 

@@ -1,7 +1,7 @@
 package com.app.client.gui.windows.utilities.history;
 
 import com.app.client.common.ColorKey;
-import com.app.client.common.IconLoader;
+import com.crawler.app.resources.IconLoader;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -3,8 +3,8 @@ package com.app.desktop.ui.menu.help.about;
 import com.app.desktop.core.AppInfo;
 import com.app.desktop.ui.components.widgets.LinkLabels;
 import com.app.desktop.ui.main.MainWindow;
-import com.app.desktop.util.FileSet;
-import com.app.desktop.util.IconLoader;
+import com.crawler.app.resources.FileSet;
+import com.crawler.app.resources.IconLoader;
 
 import java.awt.FlowLayout;
 import java.awt.Font;

@@ -1,6 +1,6 @@
 package com.app.desktop.ui.menu.help.update;
 
-import com.app.desktop.util.FileSizeFormatter;
+import com.app.client.util.FileSizeFormatter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -1,7 +1,7 @@
 package com.app.desktop.ui.menu.help.update;
 
 import com.app.desktop.ui.components.dialogs.BaseDialog;
-import com.app.desktop.ui.components.widgets.Buttons;
+import com.app.client.gui.components.factory.ButtonFactory;
 import com.darcyripper.core.ui.StatusChangeListener;
 
 import java.awt.Dimension;
@@ -30,7 +30,7 @@ public class InstallUpdateDialog extends BaseDialog implements StatusChangeListe
     }
 
     private void initButtons() {
-        this.cancelButton = Buttons.createButton("Cancel");
+        this.cancelButton = ButtonFactory.createButton("Cancel");
         this.cancelButton.addActionListener(new CancelListener(this));
         addButton(this.cancelButton);
     }

@@ -1,7 +1,7 @@
 package com.app.desktop.ui.menu.help.update;
 
-import com.app.desktop.util.FileSet;
-import com.app.desktop.util.IconLoader;
+import com.crawler.app.resources.FileSet;
+import com.crawler.app.resources.IconLoader;
 import com.alee.extended.layout.VerticalFlowLayout;
 import com.alee.extended.window.PopOverDirection;
 import com.alee.extended.window.WebPopOver;

@@ -1,6 +1,6 @@
 package com.app.desktop.ui.menu.help.update;
 
-import com.app.desktop.ui.components.widgets.Buttons;
+import com.app.client.gui.components.factory.ButtonFactory;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -35,7 +35,7 @@ public class UpdateInfoPanel extends JPanel {
         this.nameLabel = new JLabel();
         this.installedLabel = new JLabel();
         this.availableLabel = new JLabel();
-        this.detailsButton = Buttons.createTextButton("?", Color.BLACK);
+        this.detailsButton = ButtonFactory.createTextButton("?", Color.BLACK);
 
         setMinimumSize(new Dimension(472, 35));
         setPreferredSize(new Dimension(472, 35));

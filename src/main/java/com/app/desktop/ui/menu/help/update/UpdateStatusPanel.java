@@ -2,8 +2,8 @@ package com.app.desktop.ui.menu.help.update;
 
 import com.app.desktop.services.update.UpdateChecker;
 import com.app.desktop.ui.components.LoadingPanel;
-import com.app.desktop.util.FileSet;
-import com.app.desktop.util.IconLoader;
+import com.crawler.app.resources.FileSet;
+import com.crawler.app.resources.IconLoader;
 import com.darcyripper.core.ui.StatusChangeListener;
 import com.narrowteq.services.ctfu.CfuComponent;
 import com.narrowteq.services.ctfu.CfuResponse;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Table view for a job package with nine columns. The icon comes from FileSet.FILES_ALL.
+ * Table view of all the jobs of a job package, with nine columns. The icon comes from FileSet.FILES_ALL.
  */
 public class AllFilesView extends FilesView {
 
@@ -52,7 +52,7 @@ public class AllFilesView extends FilesView {
     
     
     public AllFilesView(ViewContext vc, JobPackage jp) {
-        super(ViewState.INPROGRESS, vc, jp);
+        super(ViewState.ALL, vc, jp);
 
         this.displayName = NAME;
         this.icon = IconLoader.loadIcon(fileType);

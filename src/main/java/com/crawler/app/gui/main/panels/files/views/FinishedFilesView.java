@@ -26,12 +26,12 @@ import javax.swing.ListSelectionModel;
  */
 public class FinishedFilesView extends FilesView {
 
-    private static final String NAME = "All";
+    private static final String NAME = "Finished";
     private static final FileSet fileType = FileSet.FILES_ALL;
     private static final List columns;
     private static final List columnWidths;
     /**
-     * Set on the first onJobUpdated call. Both resetState() and reset() clear it.
+     * Set on the first onJobUpdated call. resetState() clears it, also through reset().
      */
     private boolean jobSelected = false;
 
@@ -109,9 +109,8 @@ public class FinishedFilesView extends FilesView {
 
     @Override
     public void reset() {
-        // Does the same as resetState(): calls the base resetState and clears jobSelected.
-        super.resetState();
-        jobSelected = false;
+        // Empties the view through the base reset, which also calls resetState().
+        super.reset();
     }
 
     @Override
