@@ -128,14 +128,14 @@ public class CrawlEngine {
                     Thread.sleep(100);
                     continue;
                 }
-                busy.incrementAndGet();
-                try {
-                    Object[] entry = (Object[]) queue.poll(100, TimeUnit.MILLISECONDS);
-                    if (entry != null) {
+                Object[] entry = (Object[]) queue.poll(100, TimeUnit.MILLISECONDS);
+                if (entry != null) {
+                    busy.incrementAndGet();
+                    try {
                         download((UrlDownloadJob) entry[1]);
+                    } finally {
+                        busy.decrementAndGet();
                     }
-                } finally {
-                    busy.decrementAndGet();
                 }
             } catch (InterruptedException ex) {
                 return;

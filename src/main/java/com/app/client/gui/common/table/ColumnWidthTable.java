@@ -28,12 +28,15 @@ public class ColumnWidthTable extends JTable {
     }
 
     /**
-     * Each weight is a column's share of the table's width, such as 0.2 for a fifth.
+     * Each weight is a column's share of the table's width, such as 0.2 for a fifth; a column of
+     * weight 0 keeps its width.
      */
     public void setColumnWidths(float[] weights) {
         TableColumnModel columns = getColumnModel();
         for (int i = 0; i < weights.length && i < columns.getColumnCount(); i++) {
-            columns.getColumn(i).setPreferredWidth((int) (getWidth() * weights[i]));
+            if (weights[i] > 0) {
+                columns.getColumn(i).setPreferredWidth((int) (getWidth() * weights[i]));
+            }
         }
     }
 

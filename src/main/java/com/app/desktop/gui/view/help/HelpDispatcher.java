@@ -3,6 +3,8 @@ package com.app.desktop.gui.view.help;
 import com.app.client.gui.windows.help.HelpTopic;
 import com.app.desktop.ui.main.MainWindow;
 
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
@@ -38,6 +40,9 @@ public class HelpDispatcher {
         }
     }
 
+    /**
+     * Over the active window, which may be a modal dialog.
+     */
     public static void show(HelpTopic topic) {
         URL page = (URL) pages.get(topic);
         if (page == null) {
@@ -46,7 +51,8 @@ public class HelpDispatcher {
         try {
             JEditorPane pane = new JEditorPane(page);
             pane.setEditable(false);
-            JDialog dialog = new JDialog(MainWindow.getFrame(), "Help");
+            Window owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+            JDialog dialog = new JDialog(owner, "Help");
             dialog.add(new JScrollPane(pane));
             dialog.setSize(520, 420);
             dialog.setLocationRelativeTo(MainWindow.getFrame());
