@@ -1,6 +1,5 @@
 package com.app.desktop.gui.common.widgets;
 
-import javax.swing.JTextField;
 import javax.swing.UIManager;
 
 /**
@@ -9,9 +8,9 @@ import javax.swing.UIManager;
 public class EditorDefaults {
 
     /**
-     * Spinner values, such as a job package's depth, are left-aligned like the text fields.
+     * The caret of the text fields, such as those of the job package form, does not blink.
      */
     public static void init() {
-        UIManager.put("Spinner.editorAlignment", JTextField.LEADING);
+        UIManager.put("TextField.caretBlinkRate", 0);
     }
 }
