@@ -124,10 +124,15 @@ public class TestApp {
      * Runs the action on the event thread; each answer handles the next modal window in turn.
      */
     public static void perform(ActionId action, Answer... answers) throws Exception {
+        perform(() -> action.getActionListener().actionPerformed(new ActionEvent(action, 0, action.name())),
+                answers);
+    }
+
+    public static void perform(Runnable action, Answer... answers) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         SwingUtilities.invokeLater(() -> {
             try {
-                action.getActionListener().actionPerformed(new ActionEvent(action, 0, action.name()));
+                action.run();
             } finally {
                 done.countDown();
             }
