@@ -33,7 +33,7 @@ public class PluginsManager {
     /**
      * The plug-ins folder: "plugins" in the user directory.
      */
-    public static File getPluginsDirectory() {
+    private static File getPluginsDirectory() {
         return new File(AppDirectories.getUserDirectory(), "plugins");
     }
 

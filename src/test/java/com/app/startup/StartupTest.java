@@ -12,6 +12,7 @@ import com.darcyripper.core.PluginsManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
@@ -29,7 +30,8 @@ class StartupTest {
         assertEquals(List.of("STARTED Running startup actions...", "RUNNING Starting plugins...",
                 "RUNNING Checking directory structure...", "RUNNING Checking & updating db...",
                 "STOPED Done."), published);
-        TestApp.waitFor(() -> "Done.".equals(MainWindow.getInstance().getStatusText()));
+        TestApp.waitFor(() -> TestApp.all(MainWindow.getInstance(), JLabel.class).stream()
+                .anyMatch(label -> "Done.".equals(label.getText())));
 
         assertTrue(UIManager.getLookAndFeel() instanceof WebLookAndFeel);
         MainWindow window = MainWindow.getInstance();

@@ -76,13 +76,15 @@ public class TestApp {
     }
 
     /**
-     * /index.html links a.html, sub/b.html, missing.html (404) and logo.png; a.html links deep.html;
+     * /index.html links a.html, sub/b.html, missing.html (404), logo.png and another host;
+     * a.html links deep.html;
      * /slow/index.html links six pages that each take 400 ms.
      */
     private static void startSite() throws Exception {
         Map<String, String> pages = new HashMap<>();
         pages.put("/index.html", "<a href=\"a.html\">a</a><a href='sub/b.html'>b</a>"
-                + "<a href=\"missing.html\">m</a><img src=\"logo.png\">");
+                + "<a href=\"missing.html\">m</a><img src=\"logo.png\">"
+                + "<a href=\"http://example.invalid/\">x</a>");
         pages.put("/a.html", "<a href=\"deep.html\">deep</a>");
         pages.put("/sub/b.html", "<p>b</p>");
         pages.put("/deep.html", "<p>deep</p>");

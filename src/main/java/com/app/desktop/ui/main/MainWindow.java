@@ -61,8 +61,4 @@ public class MainWindow extends JFrame {
         packageTabs.addTab(context.getJobPackage().getName(), context);
         packageTabs.setSelectedComponent(context);
     }
-
-    public String getStatusText() {
-        return statusLine.getText();
-    }
 }

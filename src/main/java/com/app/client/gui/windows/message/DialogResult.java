@@ -8,5 +8,4 @@ import javax.swing.JOptionPane;
 public class DialogResult {
 
     public static final int YES_OPTION = JOptionPane.YES_OPTION;
-    public static final int NO_OPTION = JOptionPane.NO_OPTION;
 }

@@ -13,6 +13,7 @@ import com.crawler.app.gui.main.toolbar.MainToolBar;
 import com.crawler.app.job.JobPackage;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,5 +104,16 @@ class JobPackageActionsTest {
             assertEquals(file, opened.getFile());
         }
         assertSame(ComponentManager.getCurrent(), ComponentManager.getContexts().get(ComponentManager.getContexts().size() - 1));
+
+        File broken = new File(directory, "broken.cjp");
+        Files.write(broken.toPath(), List.of("<jobPackage><name>"));
+        int open = ComponentManager.getContexts().size();
+        List<String> messages = new ArrayList<>();
+        TestApp.perform(ActionId.OPEN, chooseFile(broken), window -> {
+            messages.add((String) TestApp.all(window, JOptionPane.class).get(0).getMessage());
+            TestApp.click(window, "OK");
+        });
+        assertEquals(List.of("Cannot read " + broken + "."), messages);
+        assertEquals(open, ComponentManager.getContexts().size());
     }
 }
