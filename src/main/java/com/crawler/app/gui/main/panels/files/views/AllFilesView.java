@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Table view of all the jobs of a job package, with nine columns. The icon comes from FileSet.FILES_ALL.
+ * Table view for a job package with nine columns. The icon comes from FileSet.FILES_ALL.
  */
 public class AllFilesView extends FilesView {
 
