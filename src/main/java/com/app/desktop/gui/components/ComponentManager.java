@@ -8,7 +8,9 @@ import com.crawler.app.gui.main.panels.ViewContext;
 import com.crawler.app.job.JobPackage;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Keeps the open job packages and the current one, and enables the actions that need one.
@@ -24,9 +26,15 @@ public class ComponentManager {
     }
 
     /**
-     * Opens the package in a new tab of the main window, which becomes current.
+     * Opens the package in a new tab of the main window, which becomes current. A copy of a package
+     * that is open already becomes a package of its own, with a new id.
      */
     public static ViewContext open(JobPackage jp) {
+        for (Iterator iter = contexts.iterator(); iter.hasNext(); ) {
+            if (((ViewContext) iter.next()).getJobPackage().getId().equals(jp.getId())) {
+                jp.setId(UUID.randomUUID().toString());
+            }
+        }
         ViewContext context = new ViewContext(jp);
         contexts.add(context);
         MainWindow.getInstance().addJobPackage(context);

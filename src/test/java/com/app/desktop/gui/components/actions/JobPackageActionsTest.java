@@ -1,6 +1,7 @@
 package com.app.desktop.gui.components.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -102,6 +103,7 @@ class JobPackageActionsTest {
             assertEquals(saved.getJobPackage().getStartUrl(), opened.getStartUrl());
             assertEquals(saved.getJobPackage().getDepth(), opened.getDepth());
             assertEquals(file, opened.getFile());
+            assertNotEquals(saved.getJobPackage().getId(), opened.getId());
         }
         assertSame(ComponentManager.getCurrent(), ComponentManager.getContexts().get(ComponentManager.getContexts().size() - 1));
 

@@ -63,7 +63,7 @@ class UpdateTest {
                     card[0] = c instanceof JPanel ? names(c) : c.getClass().getSimpleName();
                 }
             }
-            return !card[0].contains("Checking");
+            return card[0] != null && !card[0].contains("Checking");
         });
         TestApp.onEdt(() -> {
             dialog.dispose();
