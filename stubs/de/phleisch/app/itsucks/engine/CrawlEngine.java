@@ -88,9 +88,9 @@ public class CrawlEngine {
     }
 
     /**
-     * Ends the workers; jobs not yet begun stay open.
+     * Ends the workers; jobs not yet begun stay open. From now on no change reaches the listener.
      */
-    public void stop() {
+    public synchronized void stop() {
         stopped = true;
         for (Object worker : workers) {
             ((Thread) worker).interrupt();
@@ -118,7 +118,13 @@ public class CrawlEngine {
         }
         jobs.add(job);
         queue.add(new Object[]{sequence.getAndIncrement(), job});
-        listener.jobChanged(job);
+        changed(job);
+    }
+
+    private synchronized void changed(UrlDownloadJob job) {
+        if (!stopped) {
+            listener.jobChanged(job);
+        }
     }
 
     private void work() {
@@ -145,7 +151,7 @@ public class CrawlEngine {
 
     private void download(UrlDownloadJob job) {
         job.setState(UrlDownloadJob.STATE_IN_PROGRESS);
-        listener.jobChanged(job);
+        changed(job);
         try {
             HttpURLConnection connection = (HttpURLConnection) job.getUrl().openConnection();
             connection.setConnectTimeout(10000);
@@ -167,7 +173,7 @@ public class CrawlEngine {
             job.setResult(ex.toString());
             job.setState(UrlDownloadJob.STATE_FAILED);
         }
-        listener.jobChanged(job);
+        changed(job);
     }
 
     private byte[] read(InputStream in, UrlDownloadJob job, long length) throws IOException {

@@ -10,6 +10,8 @@ import com.app.client.gui.main.job.table.FilesView;
 import com.app.startup.TestApp;
 import com.crawler.app.gui.main.ActionId;
 import com.crawler.app.gui.main.panels.files.views.FinishedFilesView;
+import com.narrowteq.darcy.core.job.statistics.JobPackageStatistics;
+import com.narrowteq.darcy.desktop.gui.GuiContext;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
@@ -18,7 +20,9 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JLabel;
 import javax.swing.JPopupMenu;
@@ -154,5 +158,31 @@ class CrawlTest {
         TestApp.crawl(slow);
         assertEquals(7, slowFinished.getJobData().size());
         TestApp.waitFor(() -> slowQueue.getJobData().isEmpty());
+    }
+
+    @Test
+    void stopDuringADownloadThenStartGivesARunOfItsOwnThatEndsAndIsRecorded() throws Exception {
+        ViewContext again = TestApp.newPackage("Again", TestApp.site("/slow/index.html"), 1);
+        FilesView againAll = (FilesView) again.getViews().get(0);
+        FilesView againInProgress = (FilesView) again.getViews().get(1);
+        FilesView againFinished = (FilesView) again.getViews().get(3);
+        TestApp.perform(ActionId.JOBS_START);
+        TestApp.waitFor(() -> !againFinished.getJobData().isEmpty() && !againInProgress.getJobData().isEmpty());
+        TestApp.perform(ActionId.JOBS_STOP);
+        TestApp.perform(ActionId.JOBS_START);
+        TestApp.waitFor(() -> !again.getController().isRunning());
+
+        Thread.sleep(500);
+        Set<String> urls = new HashSet<>();
+        synchronized (againAll.getJobData()) {
+            for (Object job : againAll.getJobData()) {
+                urls.add(((UrlDownloadJob) job).getUrl().toString());
+            }
+        }
+        assertEquals(7, againAll.getJobData().size());
+        assertEquals(7, urls.size());
+        JobPackageStatistics s = GuiContext.getStatisticsManager().getLastStatistics(again.getJobPackage().getId());
+        assertEquals(7, s.getFilesDone());
+        assertEquals(0, s.getFilesFailed());
     }
 }

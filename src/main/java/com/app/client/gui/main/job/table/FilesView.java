@@ -120,6 +120,8 @@ public abstract class FilesView extends JPanel implements FilterListener {
      * Empties the view for a new run.
      */
     public void reset() {
+        // Changes still pending are the ended run's: apply them first, so that they go too.
+        model.updater.actionPerformed(null);
         List jobs;
         synchronized (jobData) {
             jobs = new ArrayList(jobData);
