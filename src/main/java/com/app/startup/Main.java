@@ -2,12 +2,9 @@ package com.app.startup;
 
 import com.app.client.gui.windows.message.MessageDialog;
 import com.app.client.gui.windows.message.MessageType;
-import com.app.desktop.ui.main.MainWindow;
 import com.app.startup.steps.InitException;
 import com.app.startup.steps.InitSequence;
-import com.narrowteq.darcy.desktop.gui.AppInjector;
 
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.logging.Log;
@@ -19,21 +16,10 @@ import org.apache.commons.logging.LogFactory;
  */
 public class Main {
 
-    private final static Log log = LogFactory.getLog(Main.class);
+    final static Log log = LogFactory.getLog(Main.class);
 
     public static void main(String[] args) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                initialize();
-            } catch (InitException ex) {
-                log.fatal(ex.getMessage(), ex);
-                JOptionPane.showMessageDialog(null, ex.getMessage(), "Cannot start",
-                        JOptionPane.ERROR_MESSAGE);
-                System.exit(1);
-            }
-            MainWindow.getInstance().setVisible(true);
-            AppInjector.getInstance(StartupManager.class).run();
-        });
+        SwingUtilities.invokeAndWait(new MainRunner());
     }
 
     /**

@@ -4,6 +4,7 @@ import com.app.desktop.core.AppDirectories;
 import com.darcyripper.core.plugin.Plugin;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -38,7 +39,12 @@ public class PluginsManager {
     }
 
     public void initPlugins() {
-        File[] jars = getPluginsDirectory().listFiles((dir, name) -> name.endsWith(".jar"));
+        File[] jars = getPluginsDirectory().listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.endsWith(".jar");
+            }
+        });
         if (jars == null || jars.length == 0) {
             return;
         }

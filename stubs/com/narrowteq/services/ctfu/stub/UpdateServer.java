@@ -9,6 +9,7 @@ import com.narrowteq.services.ctfu.CfuRelease;
 import com.narrowteq.services.ctfu.CfuResponse;
 import com.narrowteq.util.jaxb.JaxbEngine;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -37,8 +38,18 @@ public class UpdateServer {
         this.installer = installer;
         JaxbEngine.init();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/check", this::check);
-        server.createContext("/download/", this::download);
+        server.createContext("/check", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                check(exchange);
+            }
+        });
+        server.createContext("/download/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                download(exchange);
+            }
+        });
         server.start();
     }
 

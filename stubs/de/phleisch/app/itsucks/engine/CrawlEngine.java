@@ -48,12 +48,7 @@ public class CrawlEngine {
     private final Set seen = Collections.synchronizedSet(new HashSet());
     private final AtomicInteger busy = new AtomicInteger();
     private final AtomicInteger sequence = new AtomicInteger();
-    private final PriorityBlockingQueue queue = new PriorityBlockingQueue(16, (a, b) -> {
-        Object[] x = (Object[]) a;
-        Object[] y = (Object[]) b;
-        int byPriority = ((UrlDownloadJob) y[1]).getPriority() - ((UrlDownloadJob) x[1]).getPriority();
-        return byPriority != 0 ? byPriority : (Integer) x[0] - (Integer) y[0];
-    });
+    private final PriorityBlockingQueue queue = new PriorityBlockingQueue(16, new QueueOrder());
     private final List workers = new ArrayList();
     private volatile boolean paused;
     private volatile boolean stopped;
@@ -69,7 +64,12 @@ public class CrawlEngine {
 
     public void start() {
         for (int i = 0; i < WORKERS; i++) {
-            Thread worker = new Thread(this::work, "crawler-" + i);
+            Thread worker = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    work();
+                }
+            }, "crawler-" + i);
             worker.setDaemon(true);
             workers.add(worker);
             worker.start();

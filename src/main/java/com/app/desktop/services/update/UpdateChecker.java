@@ -11,25 +11,20 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import javax.swing.SwingUtilities;
-
 /**
  * Asks the update service about the installed version, in the background, and hands the
  * CfuResponse to the listener on the event thread.
  */
 public class UpdateChecker {
 
-    private final StatusChangeListener listener;
+    final StatusChangeListener listener;
 
     public UpdateChecker(StatusChangeListener listener) {
         this.listener = listener;
     }
 
     public void check() {
-        Thread thread = new Thread(() -> {
-            CfuResponse response = request();
-            SwingUtilities.invokeLater(() -> listener.fireStatusChanged(response));
-        }, "update-check");
+        Thread thread = new Thread(new UpdateCheckRunner(this), "update-check");
         thread.setDaemon(true);
         thread.start();
     }
@@ -37,7 +32,7 @@ public class UpdateChecker {
     /**
      * A failed request gives a response with its fault message.
      */
-    private CfuResponse request() {
+    CfuResponse request() {
         try {
             URL url = new URL(AppSettings.getUpdateServiceUrl()
                     + "?name=" + URLEncoder.encode(AppInfo.getName(), StandardCharsets.UTF_8)

@@ -8,6 +8,7 @@ import com.crawler.app.gui.main.panels.ViewContext;
 import com.crawler.app.gui.main.toolbar.MainToolBar;
 import com.crawler.app.resources.FileSet;
 import com.crawler.app.resources.IconLoader;
+import com.darcyripper.core.ui.StatusChangeListener;
 
 import java.awt.BorderLayout;
 
@@ -17,6 +18,8 @@ import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * The main window: menu bar, toolbar, a tab for each open job package and the status line.
@@ -48,10 +51,23 @@ public class MainWindow extends JFrame {
         add(packageTabs, BorderLayout.CENTER);
         statusLine.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
         add(statusLine, BorderLayout.SOUTH);
-        packageTabs.addChangeListener(
-                e -> ComponentManager.setCurrent((ViewContext) packageTabs.getSelectedComponent()));
-        StatusBus.getInstance().subscribe(status -> SwingUtilities.invokeLater(
-                () -> statusLine.setText(((StatusEvent) status).getMessage())));
+        packageTabs.addChangeListener(new ChangeListener() {
+            @Override
+            public void stateChanged(ChangeEvent e) {
+                ComponentManager.setCurrent((ViewContext) packageTabs.getSelectedComponent());
+            }
+        });
+        StatusBus.getInstance().subscribe(new StatusChangeListener() {
+            @Override
+            public void fireStatusChanged(final Object status) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        statusLine.setText(((StatusEvent) status).getMessage());
+                    }
+                });
+            }
+        });
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(1000, 700);
         setLocationRelativeTo(null);

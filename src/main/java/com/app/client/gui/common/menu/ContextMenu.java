@@ -5,6 +5,8 @@ import com.app.client.util.FileSizeFormatter;
 import java.awt.Desktop;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
@@ -27,9 +29,19 @@ public class ContextMenu extends JPopupMenu {
 
     public ContextMenu() {
         JMenuItem copyItem = new JMenuItem("Copy");
-        copyItem.addActionListener(e -> Toolkit.getDefaultToolkit().getSystemClipboard()
-                .setContents(new StringSelection(String.valueOf(target)), null));
-        openItem.addActionListener(e -> open());
+        copyItem.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                Toolkit.getDefaultToolkit().getSystemClipboard()
+                        .setContents(new StringSelection(String.valueOf(target)), null);
+            }
+        });
+        openItem.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                open();
+            }
+        });
         add(copyItem);
         add(openItem);
     }

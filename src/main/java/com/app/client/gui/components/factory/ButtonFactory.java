@@ -8,6 +8,8 @@ import com.crawler.app.resources.FileSet;
 import com.crawler.app.resources.IconLoader;
 
 import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -41,13 +43,23 @@ public class ButtonFactory {
 
     public static JButton createCloseButton(JDialog dialog, String text) {
         JButton button = createButton(text);
-        button.addActionListener(e -> dialog.dispose());
+        button.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                dialog.dispose();
+            }
+        });
         return button;
     }
 
     public static JButton createHelpButton(HelpTopic topic) {
         JButton button = createButton("Help");
-        button.addActionListener(e -> HelpDispatcher.show(topic));
+        button.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                HelpDispatcher.show(topic);
+            }
+        });
         return button;
     }
 

@@ -2,14 +2,10 @@ package com.app.desktop.gui.components.actions;
 
 import com.app.client.gui.windows.message.MessageDialog;
 import com.app.client.gui.windows.message.MessageType;
-import com.app.client.gui.windows.utilities.history.StatisticsHistoryDialog;
 import com.app.client.gui.windows.utilities.statistics.StatisticsDetails;
 import com.app.desktop.gui.components.ComponentManager;
 import com.app.desktop.gui.components.dialogs.DialogManager;
 import com.app.desktop.gui.view.panel.form.FormRegistry;
-import com.app.desktop.ui.main.MainWindow;
-import com.app.desktop.ui.menu.help.about.AboutDialog;
-import com.app.desktop.ui.menu.help.update.CheckUpdatesDialog;
 import com.crawler.app.gui.main.ActionId;
 import com.crawler.app.gui.main.panels.ViewContext;
 import com.crawler.app.job.JobPackage;
@@ -35,31 +31,18 @@ public class ActionBindings {
     private static final Map listeners = new EnumMap(ActionId.class);
 
     public static void init() {
-        listeners.put(ActionId.NEW, (ActionListener) e -> newJobPackage());
-        listeners.put(ActionId.EDIT, (ActionListener) e -> editJobPackage());
-        listeners.put(ActionId.OPEN, (ActionListener) e -> openJobPackage());
-        listeners.put(ActionId.SAVE, (ActionListener) e -> save(ComponentManager.getCurrent()));
-        listeners.put(ActionId.SAVE_ALL, (ActionListener) e -> saveAll());
-        listeners.put(ActionId.JOBS_START, (ActionListener) e -> {
-            if (ComponentManager.getCurrent() != null) {
-                ComponentManager.getCurrent().getController().start();
-            }
-        });
-        listeners.put(ActionId.JOBS_PAUSE, (ActionListener) e -> {
-            if (ComponentManager.getCurrent() != null) {
-                ComponentManager.getCurrent().getController().pause();
-            }
-        });
-        listeners.put(ActionId.JOBS_STOP, (ActionListener) e -> {
-            if (ComponentManager.getCurrent() != null) {
-                ComponentManager.getCurrent().getController().stop();
-            }
-        });
-        listeners.put(ActionId.LAST_STATISTICS, (ActionListener) e -> showLastStatistics());
-        listeners.put(ActionId.CHECK_FOR_UPDATES, (ActionListener) e -> CheckUpdatesDialog.showDialog());
-        listeners.put(ActionId.JP_HISTORY,
-                (ActionListener) e -> StatisticsHistoryDialog.show(MainWindow.getFrame()));
-        listeners.put(ActionId.ABOUT, (ActionListener) e -> AboutDialog.showDialog());
+        listeners.put(ActionId.NEW, new BindingListener(ActionId.NEW));
+        listeners.put(ActionId.EDIT, new BindingListener(ActionId.EDIT));
+        listeners.put(ActionId.OPEN, new BindingListener(ActionId.OPEN));
+        listeners.put(ActionId.SAVE, new BindingListener(ActionId.SAVE));
+        listeners.put(ActionId.SAVE_ALL, new BindingListener(ActionId.SAVE_ALL));
+        listeners.put(ActionId.JOBS_START, new BindingListener(ActionId.JOBS_START));
+        listeners.put(ActionId.JOBS_PAUSE, new BindingListener(ActionId.JOBS_PAUSE));
+        listeners.put(ActionId.JOBS_STOP, new BindingListener(ActionId.JOBS_STOP));
+        listeners.put(ActionId.LAST_STATISTICS, new BindingListener(ActionId.LAST_STATISTICS));
+        listeners.put(ActionId.CHECK_FOR_UPDATES, new BindingListener(ActionId.CHECK_FOR_UPDATES));
+        listeners.put(ActionId.JP_HISTORY, new BindingListener(ActionId.JP_HISTORY));
+        listeners.put(ActionId.ABOUT, new BindingListener(ActionId.ABOUT));
     }
 
     public static ActionListener getListener(ActionId actionId) {
@@ -70,21 +53,21 @@ public class ActionBindings {
     // Job packages
     // **************************************************************************
 
-    private static void newJobPackage() {
+    static void newJobPackage() {
         JobPackage jp = AppInjector.getInstance(DefaultValuesManager.class).createJobPackage();
         if (FormRegistry.edit(jp, "New Job Package")) {
             ComponentManager.open(jp);
         }
     }
 
-    private static void editJobPackage() {
+    static void editJobPackage() {
         ViewContext context = ComponentManager.getCurrent();
         if (context != null && FormRegistry.edit(context.getJobPackage(), "Edit Job Package")) {
             context.refresh();
         }
     }
 
-    private static void openJobPackage() {
+    static void openJobPackage() {
         File file = DialogManager.chooseFile(false);
         if (file == null) {
             return;
@@ -101,7 +84,7 @@ public class ActionBindings {
     /**
      * Writes the package to its file, asking for one the first time.
      */
-    private static void save(ViewContext context) {
+    static void save(ViewContext context) {
         if (context == null) {
             return;
         }
@@ -119,7 +102,7 @@ public class ActionBindings {
         }
     }
 
-    private static void saveAll() {
+    static void saveAll() {
         for (Iterator iter = ComponentManager.getContexts().iterator(); iter.hasNext(); ) {
             save((ViewContext) iter.next());
         }
@@ -129,7 +112,7 @@ public class ActionBindings {
     // Statistics
     // **************************************************************************
 
-    private static void showLastStatistics() {
+    static void showLastStatistics() {
         ViewContext context = ComponentManager.getCurrent();
         if (context == null) {
             return;

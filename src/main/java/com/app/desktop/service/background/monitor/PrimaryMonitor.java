@@ -1,10 +1,5 @@
 package com.app.desktop.service.background.monitor;
 
-import com.app.desktop.gui.components.ComponentManager;
-import com.crawler.app.gui.main.panels.ViewContext;
-
-import java.util.Iterator;
-
 import javax.swing.Timer;
 
 /**
@@ -13,13 +8,6 @@ import javax.swing.Timer;
 public class PrimaryMonitor {
 
     public static void start() {
-        new Timer(500, e -> {
-            for (Iterator iter = ComponentManager.getContexts().iterator(); iter.hasNext(); ) {
-                ViewContext context = (ViewContext) iter.next();
-                if (context.getController().isRunning()) {
-                    context.refresh();
-                }
-            }
-        }).start();
+        new Timer(500, new RefreshRunningListener()).start();
     }
 }

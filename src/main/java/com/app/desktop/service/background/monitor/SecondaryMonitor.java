@@ -1,11 +1,5 @@
 package com.app.desktop.service.background.monitor;
 
-import com.app.desktop.gui.components.ComponentManager;
-import com.crawler.app.gui.main.panels.JobPackageController;
-import com.crawler.app.gui.main.panels.ViewContext;
-
-import java.util.Iterator;
-
 import javax.swing.Timer;
 
 /**
@@ -14,13 +8,6 @@ import javax.swing.Timer;
 public class SecondaryMonitor {
 
     public static void start() {
-        new Timer(500, e -> {
-            for (Iterator iter = ComponentManager.getContexts().iterator(); iter.hasNext(); ) {
-                JobPackageController controller = ((ViewContext) iter.next()).getController();
-                if (controller.isDone()) {
-                    controller.stop();
-                }
-            }
-        }).start();
+        new Timer(500, new StopDoneListener()).start();
     }
 }

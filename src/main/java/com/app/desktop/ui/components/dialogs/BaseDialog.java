@@ -7,6 +7,8 @@ import com.app.desktop.ui.main.MainWindow;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -41,8 +43,12 @@ public class BaseDialog extends JDialog {
      */
     public BaseDialog(String title, String description, HelpTopic topic) {
         this(title, description);
-        getRootPane().registerKeyboardAction(e -> HelpDispatcher.show(topic),
-                KeyStroke.getKeyStroke("F1"), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        getRootPane().registerKeyboardAction(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                HelpDispatcher.show(topic);
+            }
+        }, KeyStroke.getKeyStroke("F1"), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     public void setContent(JComponent content) {

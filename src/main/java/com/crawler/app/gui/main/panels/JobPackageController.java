@@ -57,7 +57,13 @@ public class JobPackageController {
             ((FilesView) iter.next()).reset();
         }
         statistics = StatisticsMonitor.runStarted(jp);
-        engine = new CrawlEngine(url, jp.getDepth(), jp.getSaveDirectory(), this::jobChanged);
+        engine = new CrawlEngine(url, jp.getDepth(), jp.getSaveDirectory(),
+                new CrawlEngine.JobListener() {
+                    @Override
+                    public void jobChanged(UrlDownloadJob job) {
+                        JobPackageController.this.jobChanged(job);
+                    }
+                });
         engine.start();
         ComponentManager.updateActions();
     }
@@ -112,7 +118,12 @@ public class JobPackageController {
      * Refreshes the package's tab on the event thread.
      */
     public void refresh() {
-        SwingUtilities.invokeLater(context::refresh);
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                context.refresh();
+            }
+        });
     }
 
     private void jobChanged(UrlDownloadJob job) {
