@@ -70,6 +70,10 @@ public class ViewContext extends JPanel {
         StringBuilder text = new StringBuilder();
         for (Iterator iter = views.iterator(); iter.hasNext(); ) {
             FilesView view = (FilesView) iter.next();
+            if (!controller.isRunning()) {
+                // No refresh follows the run's last one: the view's pending changes are counted too.
+                view.applyUpdates();
+            }
             text.append(view.getDisplayName()).append(": ").append(view.getJobData().size()).append("   ");
             view.repaint();
         }

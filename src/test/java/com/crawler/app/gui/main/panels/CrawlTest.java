@@ -15,6 +15,7 @@ import com.narrowteq.darcy.desktop.gui.GuiContext;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
+import java.awt.BorderLayout;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
@@ -72,6 +73,11 @@ class CrawlTest {
         }
         assertFalse(new File(context.getJobPackage().getSaveDirectory(), "localhost/deep.html").exists());
         assertFalse(new File(context.getJobPackage().getSaveDirectory(), "localhost/missing.html").exists());
+        String counters = TestApp.onEdt(() -> ((JLabel) ((BorderLayout) context.getLayout()).getLayoutComponent(BorderLayout.SOUTH)).getText());
+        for (Object view : context.getViews()) {
+            String count = ((FilesView) view).getDisplayName() + ": " + ((FilesView) view).getJobData().size() + " ";
+            assertTrue(counters.contains(count), counters + " lacks " + count);
+        }
     }
 
     @Test

@@ -132,6 +132,13 @@ public abstract class FilesView extends JPanel implements FilterListener {
         resetState();
     }
 
+    /**
+     * Applies the changes still pending to the rows; on the event thread.
+     */
+    public void applyUpdates() {
+        model.updater.actionPerformed(null);
+    }
+
     @Override
     public void filterChanged(FilterAction action, FilterCriteria criteria) {
         filterLabel.setText(action == FilterAction.FILTER ? "Filtered: " + criteria.getValue() : "");
