@@ -121,7 +121,7 @@ public abstract class FilesView extends JPanel implements FilterListener {
      */
     public void reset() {
         // Changes still pending are the ended run's: apply them first, so that they go too.
-        model.updater.actionPerformed(null);
+        applyUpdates();
         List jobs;
         synchronized (jobData) {
             jobs = new ArrayList(jobData);
