@@ -4,11 +4,16 @@ import com.narrowteq.util.FileUtils;
 
 import java.io.File;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 /**
  * Shutdown action that starts bin/updater.jar in a separate java process, passing the stored
  * arguments after the jar path.
  */
 public class UpdaterLauncher extends ShutdownAction {
+
+    private final static Log log = LogFactory.getLog(UpdaterLauncher.class);
 
     public UpdaterLauncher(String[] arguments) {
         super(arguments);
@@ -32,6 +37,8 @@ public class UpdaterLauncher extends ShutdownAction {
 
         try {
             Runtime.getRuntime().exec(param);
-        } catch (Exception e){}
+        } catch (Exception e){
+            log.error("Cannot start " + updaterPath + ": " + e.getMessage());
+        }
     }
 }

@@ -18,6 +18,7 @@ public class StatisticsTableModel extends AbstractTableModel
     public void setStatistics( List statistics )
     {
         this.statistics = statistics;
+        fireTableDataChanged();
     }
 
 

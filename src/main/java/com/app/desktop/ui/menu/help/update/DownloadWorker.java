@@ -14,6 +14,12 @@ public class DownloadWorker extends SwingWorker {
 
     @Override
     protected void done() {
+        try {
+            get();
+        } catch (Exception e) {
+            // The dialog shows why the download or the installer's start failed; Cancel closes it.
+            this.installDialog.progressPanel.setText("Update failed: " + e.getCause().getMessage());
+        }
     }
 
     protected Void downloadAndInstall() {

@@ -57,12 +57,15 @@ public class UpdateDownloader {
                     return;
                 }
                 bytesTotal += bytesRead;
-                this.listener.fireStatusChanged(Integer.valueOf((int) (bytesTotal * 100L / totalBytes)));
+                // Without a content length the server gives no total to count the progress against.
+                if (totalBytes > 0)
+                    this.listener.fireStatusChanged(Integer.valueOf((int) (bytesTotal * 100L / totalBytes)));
                 outs.write(buffer, 0, bytesRead);
             }
             this.downloadedFile = file;
             outs.flush();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             IoUtils.closeSilently(outs);
             IoUtils.closeSilently(ins);

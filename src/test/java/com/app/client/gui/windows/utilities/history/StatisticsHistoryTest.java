@@ -134,8 +134,10 @@ class StatisticsHistoryTest {
         TestApp.perform(ActionId.JP_HISTORY, window -> {
             PagedHistoryPanel panel = TestApp.all(window, PagedHistoryPanel.class).get(0);
             seen[0] = pageLabel(panel);
+            panel.getTable().setRowSelectionInterval(0, 0);
             iconButton(panel, FileSet.NAVIGATION_NEXT).doClick();
-            seen[1] = pageLabel(panel) + " " + panel.getTable().getRowCount() + " " + panel.getTable().getValueAt(0, 1);
+            seen[1] = pageLabel(panel) + " " + panel.getTable().getRowCount() + " " + panel.getTable().getValueAt(0, 1)
+                    + " " + panel.getTable().getSelectedRow();
             TestApp.click(window, "Help");
             for (Window open : Window.getWindows()) {
                 for (JEditorPane page : TestApp.all(open, JEditorPane.class)) {
@@ -156,7 +158,7 @@ class StatisticsHistoryTest {
             TestApp.click(details, "Close");
         });
         assertEquals("Page 1 / 2", seen[0]);
-        assertEquals("Page 2 / 2 1 Run 0", seen[1]);
+        assertEquals("Page 2 / 2 1 Run 0 -1", seen[1]);
         TestApp.waitFor(() -> help[0].getText().contains("Load this session"));
         assertEquals("Statistics", seen[3]);
     }

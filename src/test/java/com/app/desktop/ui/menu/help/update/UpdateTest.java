@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.app.desktop.core.AppDirectories;
 import com.app.desktop.core.AppSettings;
+import com.app.desktop.ui.components.TextProgressBar;
 import com.app.shutdown.ShutdownHooks;
 import com.app.startup.TestApp;
 import com.crawler.app.gui.main.ActionId;
@@ -101,6 +102,11 @@ class UpdateTest {
         UpdateDownloader downloader = new UpdateDownloader(status -> progress.add((Integer) status),
                 "http://localhost:" + server.getPort() + "/download/" + installer.getName());
         downloader.download();
+        InstallUpdateDialog failed = TestApp.onEdt(() -> new InstallUpdateDialog(null, false,
+                "http://localhost:" + server.getPort() + "/download/missing.bin"));
+        TextProgressBar bar = TestApp.all(failed, TextProgressBar.class).get(0);
+        TestApp.waitFor(() -> bar.getString().startsWith("Update failed: java.io.FileNotFoundException"));
+        failed.dispose();
         server.stop();
         File downloaded = downloader.getDownloadedFile();
         assertEquals(new File(AppDirectories.getUserDirectory(), "files/" + installer.getName()), downloaded);
