@@ -29,7 +29,7 @@ public class DatabaseConnectTask extends InitTask {
             repository.connect(AppSettings.getGlobalWorkDirectory());
         } catch (Exception ex) {
             // Logged and ignored
-            log.error(ex.getMessage());
+            log.error(ex.getMessage(), ex);
         }
     }
 }
