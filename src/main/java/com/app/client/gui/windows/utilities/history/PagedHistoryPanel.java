@@ -148,7 +148,7 @@ public class PagedHistoryPanel extends JPanel
 
         setLayout( new GridBagLayout() );
 
-        navigationPanel.setMaximumSize( new Dimension( 2147483647, 20 ) );
+        navigationPanel.setMaximumSize( new Dimension( Integer.MAX_VALUE, 20 ) );
         navigationPanel.setPreferredSize( new Dimension( 140, 20 ) );
         navigationPanel.setLayout( new GridBagLayout() );
 
@@ -196,7 +196,7 @@ public class PagedHistoryPanel extends JPanel
         tableScrollPane.setVerticalScrollBarPolicy( ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER );
         tableScrollPane.setPreferredSize( new Dimension( 452, 374 ) );
 
-        table.setMaximumSize( new Dimension( 2147483647, 410 ) );
+        table.setMaximumSize( new Dimension( Integer.MAX_VALUE, 410 ) );
         table.setMinimumSize( new Dimension( 735, 20 ) );
         table.setPreferredScrollableViewportSize( new Dimension( 450, 280 ) );
         table.setPreferredSize( new Dimension( 315, 375 ) );

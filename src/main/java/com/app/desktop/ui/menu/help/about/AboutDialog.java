@@ -66,7 +66,7 @@ public class AboutDialog extends JDialog {
         this.thanksLabel = new JLabel("Thank you for supporting " + AppInfo.getName() + "!");
         this.copyrightLabel = new JLabel();
 
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setTitle(TITLE);
         setIconImage(IconLoader.getImage(FileSet.APP_ICON));
         setLocationByPlatform(true);
@@ -84,10 +84,10 @@ public class AboutDialog extends JDialog {
 
         GroupLayout headerPanelLayout = new GroupLayout(this.headerPanel);
         this.headerPanel.setLayout(headerPanelLayout);
-        headerPanelLayout.setHorizontalGroup(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(headerPanelLayout.createSequentialGroup().addContainerGap().add(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(this.logoLabel).add(headerPanelLayout.createSequentialGroup().add(this.titleLabel).addPreferredGap(LayoutStyle.RELATED).add(this.versionLabel))).addContainerGap(-1, Short.MAX_VALUE)));
-        headerPanelLayout.setVerticalGroup(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(headerPanelLayout.createSequentialGroup().addContainerGap(-1, Short.MAX_VALUE).add(this.logoLabel).addPreferredGap(LayoutStyle.RELATED).add(headerPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.titleLabel).add(this.versionLabel)).add(108, 108, 108)));
+        headerPanelLayout.setHorizontalGroup(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(headerPanelLayout.createSequentialGroup().addContainerGap().add(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(this.logoLabel).add(headerPanelLayout.createSequentialGroup().add(this.titleLabel).addPreferredGap(LayoutStyle.RELATED).add(this.versionLabel))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        headerPanelLayout.setVerticalGroup(headerPanelLayout.createParallelGroup(GroupLayout.LEADING).add(headerPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(this.logoLabel).addPreferredGap(LayoutStyle.RELATED).add(headerPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.titleLabel).add(this.versionLabel)).add(108, 108, 108)));
 
-        this.buttonPanel.setLayout(new FlowLayout(1, 5, 10));
+        this.buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 10));
 
         this.closeButton.setText("Okay");
         this.closeButton.addActionListener(new CloseListener(this));
@@ -95,66 +95,66 @@ public class AboutDialog extends JDialog {
 
         this.infoPanel.setLayout(new GridBagLayout());
 
-        this.websiteLabel.setFont(new Font("Dialog", 0, 12));
+        this.websiteLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.websiteLabel.setText(AppInfo.getName() + " Website: ");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        gridBagConstraints.anchor = 17;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.insets = new Insets(0, 0, 5, 5);
         this.infoPanel.add(this.websiteLabel, gridBagConstraints);
 
-        this.websiteLink.setFont(new Font("Dialog", 0, 12));
+        this.websiteLink.setFont(new Font("Dialog", Font.PLAIN, 12));
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;
-        gridBagConstraints.fill = 2;
-        gridBagConstraints.anchor = 18;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
         this.infoPanel.add(this.websiteLink, gridBagConstraints);
 
-        this.contactLabel.setFont(new Font("Dialog", 0, 12));
+        this.contactLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.contactLabel.setText(AppInfo.getName() + " Contact: ");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
-        gridBagConstraints.anchor = 18;
+        gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
         gridBagConstraints.insets = new Insets(0, 0, 5, 0);
         this.infoPanel.add(this.contactLabel, gridBagConstraints);
 
-        this.contactLink.setFont(new Font("Dialog", 0, 12));
+        this.contactLink.setFont(new Font("Dialog", Font.PLAIN, 12));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
-        gridBagConstraints.fill = 2;
-        gridBagConstraints.anchor = 18;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
         this.infoPanel.add(this.contactLink, gridBagConstraints);
 
-        this.thanksLabel.setFont(new Font("Dialog", 0, 12));
+        this.thanksLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 2;
         gridBagConstraints.gridwidth = 2;
-        gridBagConstraints.fill = 2;
-        gridBagConstraints.anchor = 21;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.insets = new Insets(20, 0, 5, 0);
         this.infoPanel.add(this.thanksLabel, gridBagConstraints);
 
-        this.copyrightLabel.setFont(new Font("Dialog", 0, 12));
+        this.copyrightLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.copyrightLabel.setText("<html>Copyright &copy; 2016 Examplesoft</html>");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 3;
         gridBagConstraints.gridwidth = 2;
-        gridBagConstraints.fill = 2;
-        gridBagConstraints.anchor = 21;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.insets = new Insets(0, 0, 5, 0);
         this.infoPanel.add(this.copyrightLabel, gridBagConstraints);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().add(this.headerPanel, -2, -1, -2).add(0, 0, Short.MAX_VALUE)).add(this.buttonPanel, -1, -1, Short.MAX_VALUE).add(layout.createSequentialGroup().addContainerGap().add(this.infoPanel, -2, -1, -2).addContainerGap(-1, Short.MAX_VALUE)));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(2, layout.createSequentialGroup().addContainerGap().add(this.headerPanel, -2, 235, -2).addPreferredGap(LayoutStyle.RELATED).add(this.infoPanel, -2, -1, -2).add(20, 20, 20).add(this.buttonPanel, -2, -1, -2).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().add(this.headerPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(0, 0, Short.MAX_VALUE)).add(this.buttonPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(layout.createSequentialGroup().addContainerGap().add(this.infoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(GroupLayout.TRAILING, layout.createSequentialGroup().addContainerGap().add(this.headerPanel, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(this.infoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(20, 20, 20).add(this.buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
         pack();
     }

@@ -27,8 +27,8 @@ class PopOverListener implements ActionListener {
         popOver.setMargin(10);
         popOver.setLayout(new VerticalFlowLayout());
         messageLabel = new WebLabel("<html>The automatic updates download is currently not available.<br/><br/>Click 'Download' to manually  download the latest version from the website.</html>");
-        messageLabel.setMinimumWidth(300);
-        messageLabel.setPreferredWidth(300);
+        messageLabel.setMinimumWidth(WIDTH);
+        messageLabel.setPreferredWidth(WIDTH);
         messageLabel.setMargin(0, 0, 10, 0);
         popOver.add(messageLabel);
     }

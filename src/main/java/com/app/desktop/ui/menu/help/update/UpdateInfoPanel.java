@@ -54,7 +54,7 @@ public class UpdateInfoPanel extends JPanel {
         this.installedLabel.setMinimumSize(new Dimension(150, 15));
         this.installedLabel.setPreferredSize(new Dimension(150, 15));
         gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 21;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         add(this.installedLabel, gridBagConstraints);
 
         this.availableLabel.setText("jLabel1");
@@ -62,7 +62,7 @@ public class UpdateInfoPanel extends JPanel {
         this.availableLabel.setMinimumSize(new Dimension(150, 15));
         this.availableLabel.setPreferredSize(new Dimension(150, 15));
         gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 21;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         add(this.availableLabel, gridBagConstraints);
 
         this.detailsButton.setText("Details");

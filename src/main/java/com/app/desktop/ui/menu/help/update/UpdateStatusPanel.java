@@ -63,7 +63,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
 
         this.noUpdatesLabel.setText("<html><b>There are no available updates at this moment.</b></html>");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 23;
+        gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints.weightx = 1.0D;
         gridBagConstraints.weighty = 1.0D;
         gridBagConstraints.insets = new Insets(0, 10, 0, 0);
@@ -77,8 +77,8 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 0;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 23;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints1.weightx = 1.0D;
         gridBagConstraints1.insets = new Insets(0, 0, 10, 0);
         this.infoPanel.add(this.headerLabel, gridBagConstraints1);
@@ -86,8 +86,8 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
         this.noteLabel.setText("jLabel2");
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
-        gridBagConstraints2.fill = 1;
-        gridBagConstraints2.anchor = 25;
+        gridBagConstraints2.fill = GridBagConstraints.BOTH;
+        gridBagConstraints2.anchor = GridBagConstraints.LAST_LINE_START;
         gridBagConstraints2.weighty = 1.0D;
         this.infoPanel.add(this.noteLabel, gridBagConstraints2);
 
@@ -99,7 +99,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
         this.errorLabel.setIcon(IconLoader.getIcon(FileSet.WARNING));
         this.errorLabel.setText("<html><b>An error occured durring the process. Please check your internet connection.</b></html>");
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
-        gridBagConstraints3.anchor = 23;
+        gridBagConstraints3.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints3.weightx = 1.0D;
         gridBagConstraints3.weighty = 1.0D;
         gridBagConstraints3.insets = new Insets(0, 10, 0, 0);
@@ -121,8 +121,8 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
         this.noteLabel.setText("<html><b>Note:</b> Before downloading an update, please ensure that you have sufficient access rights to install it.<br/>A password, usually the administrator's or root password, may be required.</html>");
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
-        gridBagConstraints2.fill = 1;
-        gridBagConstraints2.anchor = 25;
+        gridBagConstraints2.fill = GridBagConstraints.BOTH;
+        gridBagConstraints2.anchor = GridBagConstraints.LAST_LINE_START;
         gridBagConstraints2.weightx = 1.0D;
         gridBagConstraints2.weighty = 1.0D;
         this.infoPanel.add(this.noteLabel, gridBagConstraints2);
@@ -141,8 +141,8 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
                 GridBagConstraints gridBagConstraints = new GridBagConstraints();
                 gridBagConstraints.gridx = 0;
                 gridBagConstraints.gridy = 1;
-                gridBagConstraints.fill = 1;
-                gridBagConstraints.anchor = 23;
+                gridBagConstraints.fill = GridBagConstraints.BOTH;
+                gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
                 gridBagConstraints.weightx = 1.0D;
                 gridBagConstraints.weighty = 1.0D;
                 gridBagConstraints.insets = new Insets(20, 0, 0, 0);
