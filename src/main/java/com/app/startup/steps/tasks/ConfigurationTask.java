@@ -28,7 +28,7 @@ public class ConfigurationTask extends InitTask {
         } catch (Exception ex) {
         }
         StatisticsMonitor.init();
-        DefaultValuesManager defaultValuesManager = (DefaultValuesManager) AppInjector.getInstance(DefaultValuesManager.class);
+        DefaultValuesManager defaultValuesManager = AppInjector.getInstance(DefaultValuesManager.class);
         defaultValuesManager.init();
     }
 }

@@ -52,11 +52,11 @@ public enum ColumnType {
             case COLUMN_DEPTH:
                 return Integer.valueOf(job.getDepth());
             case COLUMN_STATUS_CODE:
-                return job.getMetadata() == null ? "" : (Object) Integer.valueOf(job.getMetadata().getStatusCode());
+                return job.getMetadata() == null ? "" : Integer.valueOf(job.getMetadata().getStatusCode());
             case COLUMN_RESULTS:
                 return job.getResult();
             default:
-                return job.getParent() == null ? "" : (Object) job.getParent().getUrl();
+                return job.getParent() == null ? "" : job.getParent().getUrl();
         }
     }
 }

@@ -29,7 +29,7 @@ class DeleteStatisticsListener implements ActionListener
     public void actionPerformed( final ActionEvent e )
     {
         final int confirmation =
-            MessageDialog.show( MessageType.CONFIRM, "Are you sure you want to delete this?", ( String ) null );
+            MessageDialog.show( MessageType.CONFIRM, "Are you sure you want to delete this?", null );
 
         if ( DialogResult.YES_OPTION == confirmation )
         {

@@ -99,7 +99,7 @@ public class PagedHistoryPanel extends JPanel
         {
             pageNumber = this.start / pageSize + 1;
         }
-        pageCount = Math.max( 1, ( this.statisticsNo + pageSize - 1 ) / ( long ) pageSize );
+        pageCount = Math.max( 1, ( this.statisticsNo + pageSize - 1 ) / pageSize );
         pageLabel.setText( "Page " + pageNumber + " / " + pageCount );
     }
 

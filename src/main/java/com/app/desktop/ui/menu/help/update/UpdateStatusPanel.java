@@ -12,7 +12,6 @@ import java.awt.CardLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -130,7 +129,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
     }
 
     private void addFirstUpdate(CfuResponse response) {
-        for (CfuComponent c : (List<CfuComponent>) response.getComponents()) {
+        for (CfuComponent c : response.getComponents()) {
             if (c.isNeedsUpdate()) {
                 String compName = c.getAvailable().getName();
                 String currentVersion = c.getInstalled().getVersion();

@@ -117,7 +117,7 @@ public class FinishedFilesView extends FilesView {
     protected int computeDividerLocation(Component component) {
         // The height is truncated to an int, and the division happens before the multiplication.
         // For example, a height of 500 gives 500 / 3 = 166, then 332, not 333.
-        int height = Double.valueOf(component.getSize().getHeight()).intValue();
+        int height = (int) component.getSize().getHeight();
         return height / 3 * 2;
     }
 
