@@ -38,16 +38,16 @@ public class AllFilesView extends FilesView {
                 ColumnType.COLUMN_RESULTS);
 
         // width of each column, in column order
-        columnWidths = Arrays.asList((
-                2f),   // COLUMN_INDEX
-                (44f), // COLUMN_URL
-                (9f),  // COLUMN_STATE
-                (9f),  // COLUMN_PROGRESS
-                (9f),  // COLUMN_KILOBYTES
-                (9f),  // COLUMN_PRIORITY
-                (9f),  // COLUMN_DEPTH
-                (9f),  // COLUMN_STATUS_CODE
-                (0f)); // COLUMN_RESULTS
+        columnWidths = Arrays.asList(
+                2f,  // COLUMN_INDEX
+                44f, // COLUMN_URL
+                9f,  // COLUMN_STATE
+                9f,  // COLUMN_PROGRESS
+                9f,  // COLUMN_KILOBYTES
+                9f,  // COLUMN_PRIORITY
+                9f,  // COLUMN_DEPTH
+                9f,  // COLUMN_STATUS_CODE
+                0f); // COLUMN_RESULTS
     }
     
     
@@ -63,7 +63,7 @@ public class AllFilesView extends FilesView {
     public ColumnLayout columnLayout() {
         // A new ColumnLayout is built on each call over the same static lists. Arrays.asList lists
         // are fixed-size, so add or remove on them throws.
-        return new ColumnLayout(this.columns, this.columnWidths);
+        return new ColumnLayout(columns, columnWidths);
     }
 
 }

@@ -50,16 +50,16 @@ public class FinishedFilesView extends FilesView {
                 ColumnType.COLUMN_RESULTS);
 
         // width of each column, in column order
-        columnWidths = Arrays.asList((
-                2f),   // COLUMN_INDEX
-                (44f), // COLUMN_URL
-                (9f),  // COLUMN_STATE
-                (9f),  // COLUMN_PROGRESS
-                (9f),  // COLUMN_KILOBYTES
-                (9f),  // COLUMN_PRIORITY
-                (9f),  // COLUMN_DEPTH
-                (9f),  // COLUMN_STATUS_CODE
-                (0f)); // COLUMN_RESULTS
+        columnWidths = Arrays.asList(
+                2f,  // COLUMN_INDEX
+                44f, // COLUMN_URL
+                9f,  // COLUMN_STATE
+                9f,  // COLUMN_PROGRESS
+                9f,  // COLUMN_KILOBYTES
+                9f,  // COLUMN_PRIORITY
+                9f,  // COLUMN_DEPTH
+                9f,  // COLUMN_STATUS_CODE
+                0f); // COLUMN_RESULTS
     }
 
     public FinishedFilesView(ViewContext vc, JobPackage jp) {
@@ -87,7 +87,7 @@ public class FinishedFilesView extends FilesView {
 
     @Override
     public ColumnLayout columnLayout() {
-        return new ColumnLayout(this.columns, this.columnWidths);
+        return new ColumnLayout(columns, columnWidths);
     }
 
     @Override

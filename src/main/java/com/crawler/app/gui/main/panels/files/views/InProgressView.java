@@ -35,13 +35,13 @@ public class InProgressView extends FilesView {
                 ColumnType.COLUMN_STATUS_CODE);
 
         // width of each column, in column order
-        columnWidths = Arrays.asList((
-                2f),  // COLUMN_INDEX
-                (44f),// COLUMN_URL
-                (9f), // COLUMN_PROGRESS
-                (9f), // COLUMN_PRIORITY
-                (9f), // COLUMN_DEPTH
-                (9f));// COLUMN_STATUS_CODE
+        columnWidths = Arrays.asList(
+                2f,  // COLUMN_INDEX
+                44f, // COLUMN_URL
+                9f,  // COLUMN_PROGRESS
+                9f,  // COLUMN_PRIORITY
+                9f,  // COLUMN_DEPTH
+                9f); // COLUMN_STATUS_CODE
     }
     
     
@@ -55,7 +55,7 @@ public class InProgressView extends FilesView {
     @Override
     public ColumnLayout columnLayout() {
         // A new layout is built on each call over the shared static lists.
-        return new ColumnLayout(this.columns, this.columnWidths);
+        return new ColumnLayout(columns, columnWidths);
     }
     
     

@@ -35,11 +35,11 @@ public class QueueView extends FilesView {
 
         // One width per entry of columns, in the same order. The two URL columns split 90 of the
         // 100 evenly: 5 + 45 + 45 + 5.
-        columnWidths = Arrays.asList((
-                5f),  // COLUMN_INDEX
-                (45f),// COLUMN_URL
-                (45f),// PARENT_URL
-                (5f));// COLUMN_DEPTH
+        columnWidths = Arrays.asList(
+                5f,  // COLUMN_INDEX
+                45f, // COLUMN_URL
+                45f, // PARENT_URL
+                5f); // COLUMN_DEPTH
     }
     
     
@@ -53,6 +53,6 @@ public class QueueView extends FilesView {
 
     @Override
     public ColumnLayout columnLayout() {
-        return new ColumnLayout(this.columns, this.columnWidths);
+        return new ColumnLayout(columns, columnWidths);
     }
 }
