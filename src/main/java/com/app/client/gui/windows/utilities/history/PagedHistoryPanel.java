@@ -55,7 +55,7 @@ public class PagedHistoryPanel extends JPanel
 
         table.setStart( 0 );
 
-        table.getSelectionModel().addListSelectionListener( new SelectionRepaintListener( PagedHistoryPanel.this ) );
+        table.getSelectionModel().addListSelectionListener( new SelectionRepaintListener( this ) );
     }
 
 
@@ -156,7 +156,7 @@ public class PagedHistoryPanel extends JPanel
         previousButton.setMaximumSize( new Dimension( 25, 30 ) );
         previousButton.setMinimumSize( new Dimension( 20, 20 ) );
         previousButton.setPreferredSize( new Dimension( 25, 30 ) );
-        previousButton.addActionListener( new PreviousPageListener( PagedHistoryPanel.this ) );
+        previousButton.addActionListener( new PreviousPageListener( this ) );
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
@@ -179,7 +179,7 @@ public class PagedHistoryPanel extends JPanel
         nextButton.setMaximumSize( new Dimension( 12, 9 ) );
         nextButton.setMinimumSize( new Dimension( 20, 20 ) );
         nextButton.setPreferredSize( new Dimension( 25, 30 ) );
-        nextButton.addActionListener( new NextPageListener( PagedHistoryPanel.this ) );
+        nextButton.addActionListener( new NextPageListener( this ) );
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 0;

@@ -39,7 +39,7 @@ public class SessionRowPanel extends JPanel
         if ( statistics.getJpSessionId() != null && statistics.getJpSessionId().length() > 0 )
         {
             add( loadButton );
-            loadButton.addActionListener( new LoadSessionListener( SessionRowPanel.this ) );
+            loadButton.addActionListener( new LoadSessionListener( this ) );
             loadButton.setVisible( true );
         }
         else
@@ -51,7 +51,7 @@ public class SessionRowPanel extends JPanel
 
         add( deleteButton );
 
-        deleteButton.addActionListener( new DeleteStatisticsListener( SessionRowPanel.this, historyPanel ) );
+        deleteButton.addActionListener( new DeleteStatisticsListener( this, historyPanel ) );
 
         // Transparent so the table row's alternating colour shows through behind the buttons.
         setOpaque( false );

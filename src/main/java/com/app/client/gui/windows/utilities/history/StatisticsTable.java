@@ -36,9 +36,9 @@ public class StatisticsTable extends JTable
         // The original header renderer is wrapped, not replaced, so the look-and-feel header
         // styling is kept.
         this.getTableHeader().setDefaultRenderer(
-            new HeaderRenderer( StatisticsTable.this, headerRenderer ) );
+            new HeaderRenderer( this, headerRenderer ) );
         updateColumnWidths();
-        this.addMouseListener( new TableClickListener( StatisticsTable.this ) );
+        this.addMouseListener( new TableClickListener( this ) );
         this.getTableHeader().setResizingAllowed( false );
     }
 
