@@ -19,7 +19,7 @@ public class TableFilterManager {
     /**
      * Reapplied by clearFilters; its empty value makes applyFilter report CLEAR.
      */
-    private EmptyFilterCriteria rootFilter = new EmptyFilterCriteria(this);
+    private EmptyFilterCriteria emptyFilter = new EmptyFilterCriteria(this);
 
     private FilterListener listener;
 
@@ -33,22 +33,22 @@ public class TableFilterManager {
     // **************************************************************************
 
     public void clearFilters() {
-        applyFilter(rootFilter);
+        applyFilter(emptyFilter);
     }
 
     // **************************************************************************
 
-    public void applyFilter(FilterCriteria parentCriteria) {
+    public void applyFilter(FilterCriteria criteria) {
 
         ensureRowSorter();
 
-        String filterValue = parentCriteria.getValue();
-        int filterColumn = parentCriteria.getColumn().getIndex();
+        String filterValue = criteria.getValue();
+        int filterColumn = criteria.getColumn().getIndex();
 
         // Stays null for non-REGEX types, and a null row filter shows every row.
         RowFilter filter = null;
 
-        FilterType filterType = parentCriteria.getFilterType();
+        FilterType filterType = criteria.getFilterType();
         if (FilterType.REGEX.equals(filterType)) {
             filter = RowFilter.regexFilter(filterValue, filterColumn);
         }
@@ -58,9 +58,9 @@ public class TableFilterManager {
         rowSorter.setSortKeys(null);
 
         if (!filterValue.equals("")) {
-            this.listener.filterChanged(FilterAction.FILTER, parentCriteria);
+            this.listener.filterChanged(FilterAction.FILTER, criteria);
         } else {
-            this.listener.filterChanged(FilterAction.CLEAR, parentCriteria);
+            this.listener.filterChanged(FilterAction.CLEAR, criteria);
         }
     }
 

@@ -13,8 +13,8 @@ class ProgressListener implements PropertyChangeListener {
     }
 
     @Override
-    public void propertyChange(PropertyChangeEvent t) {
-        if ("progress".equalsIgnoreCase(t.getPropertyName())) {
+    public void propertyChange(PropertyChangeEvent evt) {
+        if ("progress".equalsIgnoreCase(evt.getPropertyName())) {
             this.worker.installDialog.progressPanel.setValue(this.worker.getProgress());
         }
     }
